@@ -1,0 +1,3 @@
+package com.appstrakt.android.spencer.core.navigation
+
+class SpencerUriBuilder
