@@ -19,7 +19,6 @@ abstract class ReactNativeHost(private val application: Application) {
 
 class ReactInstanceManager(private val application: Application, private val packages: List<ReactPackage>) {
     var currentReactContext: ReactApplicationContext? = null
-        private set
 
     /** The first resume makes the context over every package's native modules. */
     fun onHostResume(activity: Activity) {

@@ -18,7 +18,7 @@ abstract class ReactContextBaseJavaModule(val reactApplicationContext: ReactAppl
     open fun getConstants(): Map<String, Any>? = null
 }
 
-annotation class ReactMethod
+annotation class ReactMethod(val isBlockingSynchronousMethod: Boolean = false)
 
 interface Promise {
     fun resolve(value: Any?)

@@ -79,7 +79,7 @@ class RNAppInfo(reactApplicationContext: ReactApplicationContext): ReactContextB
     }
 
     // Locale
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     fun getLocaleData(): String {
         return localeManager.fetchPreferredLocale().toLanguageTag()
     }
